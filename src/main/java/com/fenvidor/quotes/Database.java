@@ -47,9 +47,8 @@ public class Database extends SQLiteOpenHelper {
 	public Database(Context context) {
 		super(context, DB_NAME, null, 1);
 		// DB_PATH is static but set here, so checkDataBase and copyDataBase only work after a
-		// Database has been constructed. The file path is the databases folder under the package
-		// name.
-		DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+		// Database has been constructed. It is the folder where SQLiteOpenHelper opens DB_NAME.
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 		this.mContext = context;
 	}
 

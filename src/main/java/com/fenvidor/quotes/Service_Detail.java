@@ -6,7 +6,7 @@ public class Service_Detail {
 	static final String GOOGLE_PROJECT_ID = "YOUR_GOOGLE_PROJECT_ID";
 	public static final int PLAY_SERVICES_RESOLUTION_REQUEST = 9000;
 	public static final String PROPERTY_APP_VERSION = "appVersion";
-	public static String URL = "http://webservice.example/YOUR_SERVICE_PATH/QuotesWebService.asmx/";
+	public static String URL = System.getProperty("quotes.service.url", "http://webservice.example/YOUR_SERVICE_PATH/QuotesWebService.asmx/");
 	public static String ADVERTICE_ID = "YOUR_AD_UNIT_ID";
 	public static String FACEBOOK_ID = "YOUR_FACEBOOK_APP_ID";
 	static final String APP_SERVER_URL = URL + "Gcm_register";
