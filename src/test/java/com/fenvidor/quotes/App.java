@@ -4,11 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Drives the app as Android would: from the launcher, following each activity it starts. */
 final class App {
@@ -40,6 +45,16 @@ final class App {
 		Activity intro = start();
 		intro.findViewById(R.id.btn_skip).performClick();
 		return follow(intro);
+	}
+
+	static void online(Context context, boolean online) {
+		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+						ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+	}
+
+	static String message() {
+		return ((TextView) dialog().findViewById(R.id.txtmessage)).getText().toString();
 	}
 
 	static void idle() {
