@@ -11,6 +11,8 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
+import java.util.List;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -63,6 +65,15 @@ final class App {
 
 	static Dialog dialog() {
 		return ShadowDialog.getLatestDialog();
+	}
+
+	/** The last dialog shown that holds the view {@code id}, or null. */
+	static Dialog dialog(int id) {
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--)
+			if (shown.get(i).findViewById(id) != null)
+				return shown.get(i);
+		return null;
 	}
 
 	static void click(Dialog dialog, int id) {

@@ -118,8 +118,8 @@ public class QuotesTest {
 	}
 
 	private static Dialog ratePrompt() {
-		Dialog latest = App.dialog();
-		return latest != null && latest.isShowing() && latest.findViewById(R.id.btnrate) != null ? latest : null;
+		Dialog prompt = App.dialog(R.id.btnrate);
+		return prompt != null && prompt.isShowing() ? prompt : null;
 	}
 
 	static String clipboard(Activity activity) {
