@@ -22,6 +22,7 @@ import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,7 +70,9 @@ public class QuotesTest {
 		assertTrue(!menu.isShown());
 
 		assertEquals(Topic_Update.class.getName(), menuItem(quotes, 0).getComponent().getClassName());
-		assertEquals(About.class.getName(), menuItem(quotes, 2).getComponent().getClassName());
+		Intent about = menuItem(quotes, 2);
+		assertEquals(About.class.getName(), about.getComponent().getClassName());
+		Robolectric.buildActivity(About.class, about).setup();
 		assertEquals("https://play.google.com/store/apps/details?id=com.fenvidor.quotes",
 				menuItem(quotes, 3).getDataString());
 		Intent share = menuItem(quotes, 4).getParcelableExtra(Intent.EXTRA_INTENT);
