@@ -22,7 +22,7 @@ public class JSONParser {
 			if (form.length() > 0)
 				form.append('&');
 			form.append(URLEncoder.encode(param.getName(), "UTF-8")).append('=')
-					.append(URLEncoder.encode(String.valueOf(param.getValue()), "UTF-8"));
+					.append(URLEncoder.encode(param.getValue(), "UTF-8"));
 		}
 		boolean post = method.equals("POST");
 		HttpURLConnection connection = (HttpURLConnection) new URL(post ? url : url + "?" + form)
