@@ -85,16 +85,19 @@ public class Database extends SQLiteOpenHelper {
 		InputStream mInput = mContext.getAssets().open(DB_NAME);
 		String outFileName = DB_PATH + DB_NAME;
 		OutputStream mOutput = new FileOutputStream(outFileName);
-		byte[] mBuffer = new byte[1024];
-		int mLength;
-		// read returns -1 at end of stream, which ends the loop. Data moves in chunks of up to
-		// 1024 bytes.
-		while ((mLength = mInput.read(mBuffer)) > 0) {
-			mOutput.write(mBuffer, 0, mLength);
+		try {
+			byte[] mBuffer = new byte[1024];
+			int mLength;
+			// read returns -1 at end of stream, which ends the loop. Data moves in chunks of up to
+			// 1024 bytes.
+			while ((mLength = mInput.read(mBuffer)) > 0) {
+				mOutput.write(mBuffer, 0, mLength);
+			}
+			mOutput.flush();
+		} finally {
+			mOutput.close();
+			mInput.close();
 		}
-		mOutput.flush();
-		mOutput.close();
-		mInput.close();
 	}
 
 	// ------- open the database ---------*/
@@ -148,6 +151,7 @@ public class Database extends SQLiteOpenHelper {
 		if (Cu.moveToFirst()) {
 			Intro = Cu.getString(0);
 		}
+		Cu.close();
 		Db.close();
 		return Intro;
 		}
@@ -170,6 +174,7 @@ public class Database extends SQLiteOpenHelper {
 		if (Cu.moveToFirst()) {
 			Rate = Cu.getString(0);
 		}
+		Cu.close();
 		Db.close();
 		return Rate;
 		}
@@ -192,6 +197,7 @@ public class Database extends SQLiteOpenHelper {
 		if (Cu.moveToFirst()) {
 			Lastid = Cu.getString(0);
 		}
+		Cu.close();
 		Db.close();
 		return Lastid;
 		}
@@ -214,6 +220,7 @@ public class Database extends SQLiteOpenHelper {
 		if (Cu.moveToFirst()) {
 			Alarm = Cu.getString(0);
 		}
+		Cu.close();
 		Db.close();
 		return Alarm;
 		}
@@ -236,6 +243,7 @@ public class Database extends SQLiteOpenHelper {
 		if (Cu.moveToFirst()) {
 			Notification = Cu.getString(0);
 		}
+		Cu.close();
 		Db.close();
 		return Notification;
 		}
@@ -248,6 +256,7 @@ public class Database extends SQLiteOpenHelper {
 		if (Cu.moveToFirst()) {
 			notificationquorts = Cu.getString(0);
 		}
+		Cu.close();
 		Db.close();
 		return notificationquorts;
 	}
@@ -291,6 +300,7 @@ public class Database extends SQLiteOpenHelper {
 	while (Cursor1.moveToNext()) {
 		Quoteslist.add(new Property_quotes(Cursor1.getString(0),"",""));
 	}
+	Cursor1.close();
 	Db.close();
 	return Quoteslist;
 	}
@@ -317,6 +327,7 @@ public class Database extends SQLiteOpenHelper {
 		while (Cursor1.moveToNext()) {
 			Quoteslist.add(new Property_quotes(Cursor1.getString(0),Cursor1.getString(1),Cursor1.getString(2)));
 		}
+		Cursor1.close();
 		Db.close();
 		return Quoteslist;
 	}
@@ -330,6 +341,7 @@ public class Database extends SQLiteOpenHelper {
 		while (Cursor1.moveToNext()) {
 			Quoteslist.add(Cursor1.getString(0));
 		}
+		Cursor1.close();
 		Db.close();
 		return Quoteslist;
 	}
@@ -343,6 +355,7 @@ public class Database extends SQLiteOpenHelper {
 		while (Cursor1.moveToNext()) {
 			Topiclist.add(new Property_quotes(Cursor1.getString(0),"",""));
 		}
+		Cursor1.close();
 		Db.close();
 		return Topiclist;
 	}
@@ -360,6 +373,7 @@ public class Database extends SQLiteOpenHelper {
 			Quoteslist.add(new Property_quotes(Cursor1.getString(0),
 			Cursor1.getString(1), Cursor1.getString(2)));
 		}
+		Cursor1.close();
 		Db.close();
 		return Quoteslist;
 	}
@@ -385,6 +399,7 @@ public class Database extends SQLiteOpenHelper {
 		if (Cu.moveToFirst()) {
 			Userid = Cu.getString(0);
 		}
+		Cu.close();
 		Db.close();
 		return Userid;
 		}

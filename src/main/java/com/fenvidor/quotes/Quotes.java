@@ -98,9 +98,8 @@ public class Quotes extends Activity implements View.OnClickListener,
 				TextView text = (TextView) view
 						.findViewById(android.R.id.text1);
 
-				// Only the very first row rendered gets the accent colour. Every later call,
-				// including a redraw of row 0, sets black.
-				if (i == 0) {
+				// Row 0 gets the accent colour, also when it is redrawn.
+				if (position == 0) {
 					text.setTextColor(Color.parseColor("#1ABC9C"));
 					i++;
 				} else
@@ -386,7 +385,7 @@ public class Quotes extends Activity implements View.OnClickListener,
 				Intent intent = new Intent(Intent.ACTION_MAIN);
 				intent.addCategory(Intent.CATEGORY_HOME);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(intent);
 				alert.cancel();
 			}
@@ -550,11 +549,11 @@ public class Quotes extends Activity implements View.OnClickListener,
 				// The last stored Quotes_id is the sync point sent to the server.
 				Params.add(new BasicNameValuePair("Quotesid", Data
 						.Sync_lastid_get()));
-				// On any failure Quotes_array keeps its previous value, which is null before the
-				// first successful sync.
+				// On any failure Quotes_array is cleared, so no earlier result is inserted again.
 				Quotes_array = new JSONArray(jsonParser.makeHttpRequest(
 						Service_Detail.SYNChRONIZ, "POST", Params).toString());
 			} catch (Exception e) {
+				Quotes_array = null;
 			}
 			return null;
 		}
@@ -585,7 +584,8 @@ public class Quotes extends Activity implements View.OnClickListener,
 				}
 
 			} catch (Exception e) {
-
+				Alert("Synchronization failed. Please try again.");
+				dialog.dismiss();
 			}
 		}
 	}

@@ -85,7 +85,7 @@ public class Quotes_browse extends Activity implements View.OnClickListener,
 
 				TextView text = (TextView) view
 						.findViewById(android.R.id.text1);
-				if (i == 0) {
+				if (position == 0) {
 					text.setTextColor(Color.parseColor("#1ABC9C"));
 					i++;
 				} else {
@@ -316,6 +316,7 @@ public class Quotes_browse extends Activity implements View.OnClickListener,
 				Quotes_array = new JSONArray(jsonParser.makeHttpRequest(
 						Service_Detail.SYNChRONIZ, "POST", Params).toString());
 			} catch (Exception e) {
+				Quotes_array = null;
 			}
 
 			return null;
@@ -344,6 +345,8 @@ public class Quotes_browse extends Activity implements View.OnClickListener,
 					dialog.dismiss();
 				}
 			} catch (Exception e) {
+				Alert("Synchronization failed. Please try again.");
+				dialog.dismiss();
 			}
 		}
 	}

@@ -31,6 +31,7 @@ public class SyncTest {
 	private HttpServer server;
 	private final List<String> posted = new ArrayList<String>();
 	private final List<JSONObject> served = new ArrayList<JSONObject>();
+	private boolean failing;
 
 	@Before
 	public void serve() throws Exception {
@@ -38,6 +39,11 @@ public class SyncTest {
 		server.createContext("/QuotesWebService.asmx/Synchroniz_Quotes", exchange -> {
 			String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 			posted.add(form);
+			if (failing) {
+				exchange.sendResponseHeaders(500, -1);
+				exchange.close();
+				return;
+			}
 			StringBuilder json = new StringBuilder("[");
 			for (JSONObject quote : served)
 				if (quote.optLong("Quotes_id") > Long.parseLong(form.substring(form.indexOf('=') + 1)))
@@ -87,6 +93,24 @@ public class SyncTest {
 			assertEquals("Please Connect to the internet.", App.message());
 		}
 		assertEquals(3, posted.size());
+	}
+
+	@Test
+	public void failedSynchronizeSaysSoAndAddsNothing() throws Exception {
+		Activity quotes = App.quotes();
+		Database data = new Database(quotes);
+		served.add(quote(11, "Life", "Life is short, art long."));
+		sync(quotes);
+		failing = true;
+		Activity browse = Robolectric.buildActivity(Quotes_browse.class,
+				new Intent(quotes, Quotes_browse.class).putExtra("Topicnames", "Life")).setup().get();
+		for (Activity screen : new Activity[] { quotes, browse }) {
+			sync(screen);
+			assertEquals("Synchronization failed. Please try again.", App.message());
+		}
+		assertEquals(3, posted.size());
+		assertEquals(11, data.Quorts_All_get().size());
+		assertEquals("11", data.Sync_lastid_get());
 	}
 
 	private static JSONObject quote(int id, String topic, String text) throws Exception {
