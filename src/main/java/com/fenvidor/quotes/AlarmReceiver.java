@@ -40,7 +40,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 				.setAutoCancel(true)
 				.setContentIntent(PendingIntent.getActivity(context, 0,
 						new Intent(context, Quotes.class), PendingIntent.FLAG_IMMUTABLE));
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			manager.createNotificationChannel(new NotificationChannel(CHANNEL,
 					context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
 			builder.setChannelId(CHANNEL);

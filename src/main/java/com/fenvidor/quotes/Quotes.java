@@ -197,7 +197,7 @@ public class Quotes extends Activity implements View.OnClickListener,
 
 				// android.content.ClipboardManager and ClipData only exist from API 11. Older
 				// devices use the text-only android.text.ClipboardManager.
-				if (Build.VERSION.SDK_INT < 11) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 					android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getSystemService(CLIPBOARD_SERVICE); 
 					clipboard
 							.setText(Property_Quotes.getQuotes() + "\n"
@@ -304,7 +304,7 @@ public class Quotes extends Activity implements View.OnClickListener,
 				startActivity(Intent.createChooser(intent, "Quotes, The Wise Owl"));
 
 
-				if (Build.VERSION.SDK_INT < 11) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 					android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getSystemService(CLIPBOARD_SERVICE); 
 					clipboard
 							.setText(	"Shared via " + getResources().getString(R.string.link)+ "\nhttps://play.google.com/store/apps/details?id=com.fenvidor.quotes");
@@ -330,7 +330,7 @@ public class Quotes extends Activity implements View.OnClickListener,
 
 	private void Alert(final String Message) {
 		AlertDialog.Builder builder;
-		builder = new AlertDialog.Builder(this, 5);
+		builder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		LayoutInflater inflater = getLayoutInflater();
 		View view;
 		view = inflater.inflate(R.layout.alertdialog, null);
@@ -360,7 +360,7 @@ public class Quotes extends Activity implements View.OnClickListener,
 
 	private void Alert_exit() {
 		AlertDialog.Builder builder;
-		builder = new AlertDialog.Builder(this, 5);
+		builder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		LayoutInflater inflater = getLayoutInflater();
 		View view;
 		view = inflater.inflate(R.layout.alertdialog_exit, null);
@@ -405,7 +405,7 @@ public class Quotes extends Activity implements View.OnClickListener,
 
 	private void Alert_rate() {
 		AlertDialog.Builder builder;
-		builder = new AlertDialog.Builder(this, 5);
+		builder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		LayoutInflater inflater = getLayoutInflater();
 		View view;
 		view = inflater.inflate(R.layout.alertdialog_review, null);
@@ -457,7 +457,7 @@ public class Quotes extends Activity implements View.OnClickListener,
 	 */
 	private void Alert_Notification(final String Message) {
 		AlertDialog.Builder builder;
-		builder = new AlertDialog.Builder(this, 5);
+		builder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		LayoutInflater inflater = getLayoutInflater();
 		View view;
 		view = inflater.inflate(R.layout.alertdialog_quotesofday, null);
@@ -495,7 +495,7 @@ public class Quotes extends Activity implements View.OnClickListener,
 				startActivity(Intent.createChooser(intent, "Quotes, The Wise Owl"));
 		
 				
-				if (Build.VERSION.SDK_INT < 11) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 					android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getSystemService(CLIPBOARD_SERVICE); 
 					clipboard
 							.setText(message.getText().toString() + "\n"

@@ -139,7 +139,7 @@ public class Topic_Update extends Activity implements View.OnClickListener {
 
 	private void Alert(String Message)
 	{
-		final AlertDialog.Builder builder = new AlertDialog.Builder(Topic_Update.this, 3);
+		final AlertDialog.Builder builder = new AlertDialog.Builder(Topic_Update.this, AlertDialog.THEME_HOLO_LIGHT);
 		View view = getLayoutInflater().inflate(R.layout.alertdialog, null);
 		TextView title = (TextView) view.findViewById(R.id.txtappname);
 		TextView message = (TextView) view.findViewById(R.id.txtmessage);
