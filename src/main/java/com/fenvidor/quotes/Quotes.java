@@ -50,11 +50,6 @@ import org.json.JSONObject;
 public class Quotes extends Activity implements View.OnClickListener,
 		SwipeRefreshLayout.OnRefreshListener {
 	private JSONArray Quotes_array;
-	/**
-	 * The menu adapter reads this counter. It is incremented once and never reset, so only the
-	 * first getView call ever sees 0.
-	 */
-	int i = 0;
 	private ListView lvMenu;
 	Database Data;
 	private String[] lvMenuItems;
@@ -101,7 +96,6 @@ public class Quotes extends Activity implements View.OnClickListener,
 				// Row 0 gets the accent colour, also when it is redrawn.
 				if (position == 0) {
 					text.setTextColor(Color.parseColor("#1ABC9C"));
-					i++;
 				} else
 					text.setTextColor(Color.BLACK);
 				text.setTypeface(Font);

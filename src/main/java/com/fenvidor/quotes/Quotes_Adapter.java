@@ -20,8 +20,6 @@ public class Quotes_Adapter extends ArrayAdapter<Property_quotes> {
 	Context context;
 	int[] Background;
 	int layoutResourceId;
-
-	int i = 1;
 	ArrayList<Property_quotes> Quotes = new ArrayList<Property_quotes>();
 
 	Controlname Control;

@@ -17,7 +17,6 @@ public class Quotes_Browsed_Adapter extends ArrayAdapter<Property_quotes> {
 	Context context;
 	int layoutResourceId;
 	ViewHolder holder = null;
-	int i = 1;
 	ArrayList<Property_quotes> Quotes = new ArrayList<Property_quotes>();
 	int Background[];
 

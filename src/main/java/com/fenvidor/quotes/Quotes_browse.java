@@ -60,7 +60,6 @@ public class Quotes_browse extends Activity implements View.OnClickListener,
 	Slide_MainLayout mainLayout;
 	private String[] lvMenuItems;
 	private ListView lvMenu;
-	int i = 0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -87,7 +86,6 @@ public class Quotes_browse extends Activity implements View.OnClickListener,
 						.findViewById(android.R.id.text1);
 				if (position == 0) {
 					text.setTextColor(Color.parseColor("#1ABC9C"));
-					i++;
 				} else {
 					text.setTextColor(Color.BLACK);
 				}

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class Topic_Browse_Adapter extends ArrayAdapter<Property_quotes>
 {
 	  Context context;
-	  int layoutResourceId,i=1;
+	  int layoutResourceId;
 	 
 	  ArrayList<Property_quotes> Topic = new ArrayList<Property_quotes>();
 	  Controlname Control;
