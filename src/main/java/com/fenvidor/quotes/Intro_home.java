@@ -58,10 +58,10 @@ public class Intro_home extends Activity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
 		LayoutInflater inflater = getLayoutInflater();
 		View alertlayout = inflater.inflate(R.layout.alertdialog_exit, null);
-		TextView title = (TextView)alertlayout.findViewById(R.id.txtappname_exit);
-		TextView message = (TextView)alertlayout.findViewById(R.id.txtmessage_exit);
-		final Button Yes = (Button)alertlayout.findViewById(R.id.btnyes_exit);
-		Button Review = (Button)alertlayout.findViewById(R.id.btnreview_exit);
+		TextView title = alertlayout.findViewById(R.id.txtappname_exit);
+		TextView message = alertlayout.findViewById(R.id.txtmessage_exit);
+		final Button Yes = alertlayout.findViewById(R.id.btnyes_exit);
+		Button Review = alertlayout.findViewById(R.id.btnreview_exit);
 		builder.setCustomTitle(alertlayout);
 		title.setTypeface(Font);
 		message.setTypeface(Font);

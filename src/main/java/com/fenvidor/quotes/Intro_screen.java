@@ -28,7 +28,7 @@ public class Intro_screen extends Activity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.intro_screen);
         Data = new Database(this);
-        viewintro = (ViewFlipper) findViewById(R.id.introfliper);
+        viewintro = findViewById(R.id.introfliper);
         Font = Typeface.createFromAsset(getAssets(),getResources().getString(R.string.Font));
         findViewById(R.id.btn_getstart).setOnClickListener(new  android.view.View.OnClickListener() {
 			@Override
@@ -89,10 +89,10 @@ public class Intro_screen extends Activity{
 			AlertDialog.Builder builder = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
 			LayoutInflater inflater = getLayoutInflater();
 			View alertlayout = inflater.inflate(R.layout.alertdialog_exit, null);
-			TextView title = (TextView)alertlayout.findViewById(R.id.txtappname_exit);
-			TextView message = (TextView)alertlayout.findViewById(R.id.txtmessage_exit);
-			final Button Yes = (Button)alertlayout.findViewById(R.id.btnyes_exit);
-			Button Review = (Button)alertlayout.findViewById(R.id.btnreview_exit);
+			TextView title = alertlayout.findViewById(R.id.txtappname_exit);
+			TextView message = alertlayout.findViewById(R.id.txtmessage_exit);
+			final Button Yes = alertlayout.findViewById(R.id.btnyes_exit);
+			Button Review = alertlayout.findViewById(R.id.btnreview_exit);
 			builder.setCustomTitle(alertlayout);
 			title.setTypeface(Font);
 			message.setTypeface(Font);

@@ -76,10 +76,10 @@ public class Quotes extends Activity implements View.OnClickListener,
 				R.layout.quotes, null);
 		setContentView(mainLayout);
 
-		listquotes = (ListView) findViewById(R.id.listQuotes);
+		listquotes = findViewById(R.id.listQuotes);
 		listquotes.setDivider(null);
 		lvMenuItems = getResources().getStringArray(R.array.menu_items);
-		lvMenu = (ListView) findViewById(R.id.activity_main_menu_listview);
+		lvMenu = findViewById(R.id.activity_main_menu_listview);
 		lvMenu.setDivider(null);
 		Connectiondetect = new ConnectionDetector(this);
 		// Create an ArrayAdapter to display the strings
@@ -90,8 +90,7 @@ public class Quotes extends Activity implements View.OnClickListener,
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
 				View view = super.getView(position, convertView, parent);
-				TextView text = (TextView) view
-						.findViewById(android.R.id.text1);
+				TextView text = view.findViewById(android.R.id.text1);
 
 				// Row 0 gets the accent colour, also when it is redrawn.
 				if (position == 0) {
@@ -117,15 +116,15 @@ public class Quotes extends Activity implements View.OnClickListener,
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(Service_Detail.ADVERTICE_ID);
 
-		adView = (AdView) this.findViewById(R.id.adView);
+		adView = this.findViewById(R.id.adView);
 		// Request for Ads
 		AdRequest adRequest = new AdRequest.Builder().build();
 
 		// Load ads into Banner Ads
 		adView.loadAd(adRequest);
-		txthome = (TextView) findViewById(R.id.txthome);
-		serchquotes = (Button) findViewById(R.id.btnserchquotes);
-		setingtopic = (Button) findViewById(R.id.btnsetingtopic);
+		txthome = findViewById(R.id.txthome);
+		serchquotes = findViewById(R.id.btnserchquotes);
+		setingtopic = findViewById(R.id.btnsetingtopic);
 		progress = new TransparentProgressDialog(this, R.drawable.spinner);
 
 		serchquotes.setOnClickListener(this);
@@ -138,7 +137,7 @@ public class Quotes extends Activity implements View.OnClickListener,
 				getResources().getString(R.string.Fonthome));
 		txthome.setTypeface(Fonthome);
 		txthome.setTextColor(Color.parseColor("#6c6c6c"));
-		swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+		swipeLayout = findViewById(R.id.swipe_container);
 		swipeLayout.setOnRefreshListener(this);
 		swipeLayout.setColorScheme(android.R.color.black,
 				android.R.color.holo_green_light, android.R.color.black,
@@ -330,10 +329,10 @@ public class Quotes extends Activity implements View.OnClickListener,
 		view = inflater.inflate(R.layout.alertdialog, null);
 		TextView title;
 		TextView message;
-		title = (TextView) view.findViewById(R.id.txtappname);
-		message = (TextView) view.findViewById(R.id.txtmessage);
+		title = view.findViewById(R.id.txtappname);
+		message = view.findViewById(R.id.txtmessage);
 		message.setText(Message);
-		final Button ok = (Button) view.findViewById(R.id.btnok);
+		final Button ok = view.findViewById(R.id.btnok);
 		// The whole layout is the custom title and the builder gets no buttons. Each dialog closes
 		// only through its own buttons in the layout.
 		builder.setCustomTitle(view);
@@ -360,10 +359,10 @@ public class Quotes extends Activity implements View.OnClickListener,
 		view = inflater.inflate(R.layout.alertdialog_exit, null);
 		TextView title;
 		TextView message;
-		title = (TextView) view.findViewById(R.id.txtappname_exit);
-		message = (TextView) view.findViewById(R.id.txtmessage_exit);
-		final Button Yes = (Button) view.findViewById(R.id.btnyes_exit);
-		final Button Review = (Button) view.findViewById(R.id.btnreview_exit);
+		title = view.findViewById(R.id.txtappname_exit);
+		message = view.findViewById(R.id.txtmessage_exit);
+		final Button Yes = view.findViewById(R.id.btnyes_exit);
+		final Button Review = view.findViewById(R.id.btnreview_exit);
 		builder.setCustomTitle(view);
 		title.setTypeface(Font);
 		message.setTypeface(Font);
@@ -405,10 +404,10 @@ public class Quotes extends Activity implements View.OnClickListener,
 		view = inflater.inflate(R.layout.alertdialog_review, null);
 		TextView title;
 		TextView message;
-		title = (TextView) view.findViewById(R.id.txthowdofind);
-		message = (TextView) view.findViewById(R.id.txtreviewtwxt);
-		final Button Rate = (Button) view.findViewById(R.id.btnrate);
-		final Button Remind = (Button) view.findViewById(R.id.btnremind);
+		title = view.findViewById(R.id.txthowdofind);
+		message = view.findViewById(R.id.txtreviewtwxt);
+		final Button Rate = view.findViewById(R.id.btnrate);
+		final Button Remind = view.findViewById(R.id.btnremind);
 		builder.setCustomTitle(view);
 		title.setTypeface(Font);
 		message.setTypeface(Font);
@@ -457,11 +456,11 @@ public class Quotes extends Activity implements View.OnClickListener,
 		view = inflater.inflate(R.layout.alertdialog_quotesofday, null);
 		TextView title;
 		final TextView message;
-		title = (TextView) view.findViewById(R.id.txtappname_quday);
-		message = (TextView) view.findViewById(R.id.txtmessage_quday);
+		title = view.findViewById(R.id.txtappname_quday);
+		message = view.findViewById(R.id.txtmessage_quday);
 		message.setText(Message);
-		final Button ok = (Button) view.findViewById(R.id.btnok_quday);
-		final Button share = (Button) view.findViewById(R.id.btnshare_quday);
+		final Button ok = view.findViewById(R.id.btnok_quday);
+		final Button share = view.findViewById(R.id.btnshare_quday);
 		builder.setCustomTitle(view);
 		title.setTypeface(Font);
 		message.setTypeface(Font);
@@ -592,8 +591,8 @@ public class Quotes extends Activity implements View.OnClickListener,
 		View view;
 		view = View.inflate(this, R.layout.alertdialog_syncronize, null);
 		TextView title;
-		title = (TextView) view.findViewById(R.id.txtappname);
-		TextView txtmessage = (TextView) view.findViewById(R.id.txtmessage);
+		title = view.findViewById(R.id.txtappname);
+		TextView txtmessage = view.findViewById(R.id.txtmessage);
 		title.setTypeface(Font);
 		txtmessage.setTypeface(Font);
 		dialog = new Dialog(this, R.style.TransparentProgressDialog);

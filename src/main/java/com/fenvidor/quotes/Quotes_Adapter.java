@@ -62,12 +62,9 @@ public class Quotes_Adapter extends ArrayAdapter<Property_quotes> {
 			LayoutInflater inflater = ((Activity) context).getLayoutInflater();
 			row = inflater.inflate(layoutResourceId, parent, false);
 			Control = new Controlname();
-			Control.txtquotes = (TextView) row
-					.findViewById(R.id.txtquotes_list);
-			Control.txtauther = (TextView) row
-					.findViewById(R.id.txtquotes_auther_list);
-			Control.linear_quotes = (LinearLayout) row
-					.findViewById(R.id.linear_quotes);
+			Control.txtquotes = row.findViewById(R.id.txtquotes_list);
+			Control.txtauther = row.findViewById(R.id.txtquotes_auther_list);
+			Control.linear_quotes = row.findViewById(R.id.linear_quotes);
 			// The font is loaded from assets once per inflated row, not once per bind.
 			Typeface Font = Typeface.createFromAsset(row.getContext()
 					.getAssets(),

@@ -55,11 +55,9 @@ public class Quotes_Browsed_Adapter extends ArrayAdapter<Property_quotes> {
 			row = inflater.inflate(layoutResourceId, parent, false);
 
 			holder = new ViewHolder();
-			holder.txtquotes = (TextView) row.findViewById(R.id.txtquotes_list);
-			holder.txtauther = (TextView) row
-					.findViewById(R.id.txtquotes_auther_list);
-			holder.linear_quotes = (LinearLayout) row
-					.findViewById(R.id.linear_quotes);
+			holder.txtquotes = row.findViewById(R.id.txtquotes_list);
+			holder.txtauther = row.findViewById(R.id.txtquotes_auther_list);
+			holder.linear_quotes = row.findViewById(R.id.linear_quotes);
 			final Typeface Font = Typeface.createFromAsset(row.getContext()
 					.getAssets(), row.getContext().getResources()
 					.getString(R.string.Font));

@@ -71,7 +71,7 @@ public class Quotes_browse extends Activity implements View.OnClickListener,
 		setContentView(mainLayout);
 
 		lvMenuItems = getResources().getStringArray(R.array.menu_items);
-		lvMenu = (ListView) findViewById(R.id.activity_main_menu_listview);
+		lvMenu = findViewById(R.id.activity_main_menu_listview);
 		lvMenu.setDivider(null);
 		Connectiondetect = new ConnectionDetector(this);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(
@@ -82,8 +82,7 @@ public class Quotes_browse extends Activity implements View.OnClickListener,
 				// Get the row view for the current item
 				View view = super.getView(position, convertView, parent);
 
-				TextView text = (TextView) view
-						.findViewById(android.R.id.text1);
+				TextView text = view.findViewById(android.R.id.text1);
 				if (position == 0) {
 					text.setTextColor(Color.parseColor("#1ABC9C"));
 				} else {
@@ -110,15 +109,15 @@ public class Quotes_browse extends Activity implements View.OnClickListener,
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(Service_Detail.ADVERTICE_ID);
 
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
-		listquotes = (ListView) findViewById(R.id.listQuotes_bro);
+		listquotes = findViewById(R.id.listQuotes_bro);
 		listquotes.setDivider(null);
-		txttopicnames_bro = (TextView) findViewById(R.id.txttopicnames_bro);
-		btnhome_bro = (Button) findViewById(R.id.btnhome_bro);
-		setingtopic = (Button) findViewById(R.id.btnsetingtopic_bro);
+		txttopicnames_bro = findViewById(R.id.txttopicnames_bro);
+		btnhome_bro = findViewById(R.id.btnhome_bro);
+		setingtopic = findViewById(R.id.btnsetingtopic_bro);
 		progress = new TransparentProgressDialog(this, R.drawable.spinner);
 
 		btnhome_bro.setOnClickListener(this);
@@ -134,7 +133,7 @@ public class Quotes_browse extends Activity implements View.OnClickListener,
 		Topic_name = getIntent().getExtras().getString("Topicnames");
 		txttopicnames_bro.setText(Topic_name.toUpperCase());
 
-		swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+		swipeLayout = findViewById(R.id.swipe_container);
 		swipeLayout.setOnRefreshListener(Quotes_browse.this);
 		swipeLayout.setColorScheme(android.R.color.black,
 				android.R.color.holo_green_light, android.R.color.black,
@@ -161,7 +160,7 @@ public class Quotes_browse extends Activity implements View.OnClickListener,
 				} else {
 					android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
 					        getSystemService(Context.CLIPBOARD_SERVICE);
-					android.content.ClipData clip = android.content.ClipData.newPlainText("","" + Property_Quotes.getQuotes()+"\n"+"- "+Property_Quotes.getAuther()+"\n"+"Shared via "+getResources().getString(R.string.link) + "");
+					android.content.ClipData clip = android.content.ClipData.newPlainText("",Property_Quotes.getQuotes()+"\n"+"- "+Property_Quotes.getAuther()+"\n"+"Shared via "+getResources().getString(R.string.link));
 					clipboard.setPrimaryClip(clip);
 				}
 				 Toast.makeText(getApplicationContext(), "Quote copied to clipboard. Paste to share.", Toast.LENGTH_LONG)
@@ -266,11 +265,10 @@ public class Quotes_browse extends Activity implements View.OnClickListener,
 		AlertDialog.Builder builder = new AlertDialog.Builder(this,
 				AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		View view = getLayoutInflater().inflate(R.layout.alertdialog, null);
-		final TextView title = (TextView) view.findViewById(R.id.txtappname);
-		final TextView message = (TextView) view
-				.findViewById(R.id.txtmessage);
+		final TextView title = view.findViewById(R.id.txtappname);
+		final TextView message = view.findViewById(R.id.txtmessage);
 		message.setText(Message);
-		Button ok = (Button) view.findViewById(R.id.btnok);
+		Button ok = view.findViewById(R.id.btnok);
 		builder.setCustomTitle(view);
 		title.setTypeface(Font);
 		message.setTypeface(Font);
@@ -355,8 +353,8 @@ public class Quotes_browse extends Activity implements View.OnClickListener,
 	private void showDialog() {
 		final View view = View.inflate(this, R.layout.alertdialog_syncronize,
 				null);
-		TextView title = (TextView) view.findViewById(R.id.txtappname);
-		TextView txtmessage = (TextView) view.findViewById(R.id.txtmessage);
+		TextView title = view.findViewById(R.id.txtappname);
+		TextView txtmessage = view.findViewById(R.id.txtmessage);
 		title.setTypeface(Font);
 		txtmessage.setTypeface(Font);
 		dialog = new Dialog(this, R.style.TransparentProgressDialog);

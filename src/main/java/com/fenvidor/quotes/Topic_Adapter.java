@@ -49,7 +49,7 @@ public class Topic_Adapter extends ArrayAdapter<Property_quotes>
         // Only freshly inflated rows load the typeface and get a holder. Recycled rows reuse both
         // through the tag.
         Control = new Controlname();
-        Control.chktopic = (CheckBox)row.findViewById(R.id.chktopicname);
+        Control.chktopic = row.findViewById(R.id.chktopicname);
         Typeface Font = Typeface.createFromAsset(row.getContext().getAssets(), row.getContext().getResources().getString(R.string.Font));
 		Control.chktopic.setTypeface(Font);
 		Control.chktopic.setTextColor(Color.parseColor("#ffffff"));

@@ -12,7 +12,7 @@ public class Topic_Browse extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.topic_browse);
-		GridView gridtopic = (GridView) findViewById(R.id.gridtopic_browse);
+		GridView gridtopic = findViewById(R.id.gridtopic_browse);
 		gridtopic.setAdapter(new Topic_Browse_Adapter(this, R.layout.topic_browse_item,
 				new Database(this).Topic_get()));
 	}

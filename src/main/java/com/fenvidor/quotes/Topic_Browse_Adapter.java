@@ -78,7 +78,7 @@ public class Topic_Browse_Adapter extends ArrayAdapter<Property_quotes>
         
         
         Control = new Controlname();
-        Control.btntopic = (Button)row.findViewById(R.id.btntopiclistforbrows);
+        Control.btntopic = row.findViewById(R.id.btntopiclistforbrows);
         Typeface Font = Typeface.createFromAsset(row.getContext().getAssets(), row.getContext().getResources().getString(R.string.Font));
         Control.btntopic.setTypeface(Font);
 		Control.btntopic.setTextColor(Color.parseColor("#ffffff"));

@@ -49,15 +49,15 @@ public class Topic_Update extends Activity implements View.OnClickListener {
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(Service_Detail.ADVERTICE_ID);
-		adView = (AdView) this.findViewById(R.id.adView);
+		adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		progress = new TransparentProgressDialog(this, R.drawable.spinner);
 		Font = Typeface.createFromAsset(getAssets(), getResources().getString(R.string.Font));
-		gridtopic = (GridView) findViewById(R.id.gridtopiclist_update);
-		btnsave = (Button) findViewById(R.id.btnsavetopic_update);
+		gridtopic = findViewById(R.id.gridtopiclist_update);
+		btnsave = findViewById(R.id.btnsavetopic_update);
 		btnsave.setOnClickListener(this);
-		txtselectintresttopic = (TextView) findViewById(R.id.txtselectintresttopic_update);
+		txtselectintresttopic = findViewById(R.id.txtselectintresttopic_update);
 		txtselectintresttopic.setTypeface(Font);
 		txtselectintresttopic.setTextColor(Color.parseColor("#1ABC9C"));
 		// The spinner is shown before binding and dismissed only at the end of
@@ -141,10 +141,10 @@ public class Topic_Update extends Activity implements View.OnClickListener {
 	{
 		final AlertDialog.Builder builder = new AlertDialog.Builder(Topic_Update.this, AlertDialog.THEME_HOLO_LIGHT);
 		View view = getLayoutInflater().inflate(R.layout.alertdialog, null);
-		TextView title = (TextView) view.findViewById(R.id.txtappname);
-		TextView message = (TextView) view.findViewById(R.id.txtmessage);
+		TextView title = view.findViewById(R.id.txtappname);
+		TextView message = view.findViewById(R.id.txtmessage);
 		message.setText(Message);
-		Button ok = (Button) view.findViewById(R.id.btnok);
+		Button ok = view.findViewById(R.id.btnok);
 		builder.setCustomTitle(view);
 		title.setTypeface(Font);
 		message.setTypeface(Font);
