@@ -322,15 +322,11 @@ public class Quotes extends Activity implements View.OnClickListener,
 	}
 
 	private void Alert(final String Message) {
-		AlertDialog.Builder builder;
-		builder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		LayoutInflater inflater = getLayoutInflater();
-		View view;
-		view = inflater.inflate(R.layout.alertdialog, null);
-		TextView title;
-		TextView message;
-		title = view.findViewById(R.id.txtappname);
-		message = view.findViewById(R.id.txtmessage);
+		View view = inflater.inflate(R.layout.alertdialog, null);
+		TextView title = view.findViewById(R.id.txtappname);
+		TextView message = view.findViewById(R.id.txtmessage);
 		message.setText(Message);
 		final Button ok = view.findViewById(R.id.btnok);
 		// The whole layout is the custom title and the builder gets no buttons. Each dialog closes
@@ -352,15 +348,11 @@ public class Quotes extends Activity implements View.OnClickListener,
 	}
 
 	private void Alert_exit() {
-		AlertDialog.Builder builder;
-		builder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		LayoutInflater inflater = getLayoutInflater();
-		View view;
-		view = inflater.inflate(R.layout.alertdialog_exit, null);
-		TextView title;
-		TextView message;
-		title = view.findViewById(R.id.txtappname_exit);
-		message = view.findViewById(R.id.txtmessage_exit);
+		View view = inflater.inflate(R.layout.alertdialog_exit, null);
+		TextView title = view.findViewById(R.id.txtappname_exit);
+		TextView message = view.findViewById(R.id.txtmessage_exit);
 		final Button Yes = view.findViewById(R.id.btnyes_exit);
 		final Button Review = view.findViewById(R.id.btnreview_exit);
 		builder.setCustomTitle(view);
@@ -397,15 +389,11 @@ public class Quotes extends Activity implements View.OnClickListener,
 	}
 
 	private void Alert_rate() {
-		AlertDialog.Builder builder;
-		builder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		LayoutInflater inflater = getLayoutInflater();
-		View view;
-		view = inflater.inflate(R.layout.alertdialog_review, null);
-		TextView title;
-		TextView message;
-		title = view.findViewById(R.id.txthowdofind);
-		message = view.findViewById(R.id.txtreviewtwxt);
+		View view = inflater.inflate(R.layout.alertdialog_review, null);
+		TextView title = view.findViewById(R.id.txthowdofind);
+		TextView message = view.findViewById(R.id.txtreviewtwxt);
 		final Button Rate = view.findViewById(R.id.btnrate);
 		final Button Remind = view.findViewById(R.id.btnremind);
 		builder.setCustomTitle(view);
@@ -449,15 +437,11 @@ public class Quotes extends Activity implements View.OnClickListener,
 	 * gets shared.
 	 */
 	private void Alert_Notification(final String Message) {
-		AlertDialog.Builder builder;
-		builder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		LayoutInflater inflater = getLayoutInflater();
-		View view;
-		view = inflater.inflate(R.layout.alertdialog_quotesofday, null);
-		TextView title;
-		final TextView message;
-		title = view.findViewById(R.id.txtappname_quday);
-		message = view.findViewById(R.id.txtmessage_quday);
+		View view = inflater.inflate(R.layout.alertdialog_quotesofday, null);
+		TextView title = view.findViewById(R.id.txtappname_quday);
+		final TextView message = view.findViewById(R.id.txtmessage_quday);
 		message.setText(Message);
 		final Button ok = view.findViewById(R.id.btnok_quday);
 		final Button share = view.findViewById(R.id.btnshare_quday);
@@ -588,10 +572,8 @@ public class Quotes extends Activity implements View.OnClickListener,
 	 */
 	private void showDialog() {
 
-		View view;
-		view = View.inflate(this, R.layout.alertdialog_syncronize, null);
-		TextView title;
-		title = view.findViewById(R.id.txtappname);
+		View view = View.inflate(this, R.layout.alertdialog_syncronize, null);
+		TextView title = view.findViewById(R.id.txtappname);
 		TextView txtmessage = view.findViewById(R.id.txtmessage);
 		title.setTypeface(Font);
 		txtmessage.setTypeface(Font);
