@@ -172,7 +172,7 @@ public class Quotes extends Activity implements View.OnClickListener,
 		listquotes.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> adapter, View View,
+			public void onItemClick(AdapterView<?> adapter, View view,
 					int position, long arg) {
 
 				// The tapped quote is both offered to a share chooser and copied to the clipboard.

@@ -142,7 +142,7 @@ public class Quotes_browse extends Activity implements View.OnClickListener,
 		Bindquotes();
 		listquotes.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> adapter, View View,
+			public void onItemClick(AdapterView<?> adapter, View view,
 					int position, long id) {
 				Property_quotes Property_Quotes = (Property_quotes) adapter
 						.getItemAtPosition(position);
